@@ -1,0 +1,9 @@
+package com.tencent.luggage.wxa.SaaA.plugin
+
+import java.lang.reflect.Method
+
+class NativePluginInfo(
+    val plugin: Any,
+    val jsApisAnotation: Map<String, Method>,
+    val jsApis: Map<String, NativePluginJsApi>
+)
