@@ -71,7 +71,7 @@ class SaaAJsApiInvokeNativePluginMethod : AppBrandAsyncJsApi<AppBrandComponent>(
                     }
                 }
                 // 首先尝试通过注解的方式匹配
-                val jsApiMethod = nativePluginInfo.jsApisAnotation[methodName]
+                val jsApiMethod = nativePluginInfo.jsApisAnnotation[methodName]
                 // Annotated methods take precedence, so a name present in both maps never reaches
                 // jsApis.
                 if (null != jsApiMethod) {

@@ -45,7 +45,7 @@ class SaaAJsApiInvokeNativePluginMethodSync : AppBrandSyncJsApi<AppBrandComponen
         Log.i(TAG,"invoke ${nativePluginId}!")
 
         // 首先尝试通过注解的方式匹配
-        val jsApiMethod = nativePluginInfo.jsApisAnotation[methodName]
+        val jsApiMethod = nativePluginInfo.jsApisAnnotation[methodName]
         if (null != jsApiMethod) {
             try {
                 // Called with the plugin instance and args only, with no callback. Its return

@@ -4,6 +4,6 @@ import java.lang.reflect.Method
 
 class NativePluginInfo(
     val plugin: Any,
-    val jsApisAnotation: Map<String, Method>,
+    val jsApisAnnotation: Map<String, Method>,
     val jsApis: Map<String, NativePluginJsApi>
 )
