@@ -72,7 +72,7 @@ class SaaAJsApiInstallApp : AppBrandAsyncJsApi<AppBrandComponent>() {
         val absPath = fs.getAbsoluteFile(filePath)
         if (absPath != null && absPath.exists()) {
             val context: Context = service.context
-            var pi: PackageInfo? = context.getPackageManager()
+            val pi: PackageInfo? = context.getPackageManager()
                 .getPackageArchiveInfo(absPath.absolutePath, 0)
             // Null when the file cannot be parsed as an APK.
             if (pi == null) {
@@ -82,7 +82,7 @@ class SaaAJsApiInstallApp : AppBrandAsyncJsApi<AppBrandComponent>() {
 
             // Only an APK with the host's own package name is accepted, so this installs nothing
             // but an update of the host.
-            if (pi!!.applicationInfo.packageName != context.packageName) {
+            if (pi.applicationInfo.packageName != context.packageName) {
                 service.callback(callbackId, this.makeReturnJson("fail:package name is not identical"))
                 return
             }

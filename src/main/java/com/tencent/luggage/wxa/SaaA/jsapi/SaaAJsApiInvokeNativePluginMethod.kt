@@ -33,14 +33,14 @@ class SaaAJsApiInvokeNativePluginMethod : AppBrandAsyncJsApi<AppBrandComponent>(
         // other path ends in the single callback at the bottom.
         val retMsg = StringBuilder()
 
-        if (nativePluginId == null || nativePluginId!!.isEmpty()) {
+        if (nativePluginId == null || nativePluginId.isEmpty()) {
             Log.w(TAG,"nativePluginId is null")
             retMsg.append("fail:nativePluginId is null")
-        } else if (methodName == null || methodName!!.isEmpty()) {
+        } else if (methodName == null || methodName.isEmpty()) {
             Log.w(TAG,"methodName is null")
             retMsg.append("fail:${nativePluginId} methodName is null")
         } else {
-            val nativePluginInfo = NativePluginManager.getNativePluginInfo(nativePluginId!!)
+            val nativePluginInfo = NativePluginManager.getNativePluginInfo(nativePluginId)
             if (nativePluginInfo == null) {
                 Log.e(TAG,"${nativePluginId} nativePlugin is null")
                 retMsg.append("fail: cannot find pluginInfo ${nativePluginId} ")
@@ -65,7 +65,7 @@ class SaaAJsApiInvokeNativePluginMethod : AppBrandAsyncJsApi<AppBrandComponent>(
                         env.callback(
                             callbackId,
                             makeReturnJson(
-                                "fail: ${nativePluginId!!}.${methodName!!} invoke err"
+                                "fail: ${nativePluginId}.${methodName} invoke err"
                             )
                         )
                     }
@@ -82,14 +82,14 @@ class SaaAJsApiInvokeNativePluginMethod : AppBrandAsyncJsApi<AppBrandComponent>(
                         Log.e(TAG, android.util.Log.getStackTraceString(ex))
                         // If the plugin already used the callback before throwing, this failure
                         // arrives on the same callbackId as well.
-                        env.callback(callbackId, makeReturnJson("fail:${methodName!!} invoke fail"))
+                        env.callback(callbackId, makeReturnJson("fail:${methodName} invoke fail"))
                     }
                     return
                 }
                 // 没有的话，尝试通过 继承 jsApis 的方式来匹配
                 val nativePluginJsApi = nativePluginInfo.jsApis[methodName]
                 if (null == nativePluginJsApi) {
-                    retMsg.append("fail:${methodName!!}")
+                    retMsg.append("fail:${methodName}")
                     retMsg.append(" fail:not supported")
                 } else {
                     // Only async jsapis can answer through a callback. A sync one registered under
@@ -100,11 +100,11 @@ class SaaAJsApiInvokeNativePluginMethod : AppBrandAsyncJsApi<AppBrandComponent>(
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             Log.e(TAG, android.util.Log.getStackTraceString(ex))
-                            env.callback(callbackId, makeReturnJson("fail:${methodName!!} invoke fail"))
+                            env.callback(callbackId, makeReturnJson("fail:${methodName} invoke fail"))
                         }
                         return
                     } else {
-                        retMsg.append("fail: ${nativePluginId!!}.${methodName!!} cannot invoke async")
+                        retMsg.append("fail: ${nativePluginId}.${methodName} cannot invoke async")
                     }
                 }
             }
