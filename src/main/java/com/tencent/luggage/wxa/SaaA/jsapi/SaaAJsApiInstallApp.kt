@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.net.Uri
+import android.os.Build
 
 import com.tencent.mm.plugin.appbrand.jsapi.AppBrandAsyncJsApi
 import com.tencent.mm.plugin.appbrand.jsapi.AppBrandComponent
@@ -28,7 +29,7 @@ class SaaAJsApiInstallApp : AppBrandAsyncJsApi<AppBrandComponent>() {
         val context = component.context
         val file = File(filePath)
         val contentUri: Uri
-        if (android.os.Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             contentUri = Uri.fromFile(file)
         } else {
             contentUri = b.getUriForFile(
@@ -40,7 +41,7 @@ class SaaAJsApiInstallApp : AppBrandAsyncJsApi<AppBrandComponent>() {
 
         val installIntent = Intent(Intent.ACTION_VIEW)
         installIntent.setDataAndType(contentUri, "application/vnd.android.package-archive")
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // The installer runs in another app and needs read access to the URI. This assignment
             // replaces any earlier flags, so NEW_TASK has to be added after it.
             installIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
@@ -72,7 +73,7 @@ class SaaAJsApiInstallApp : AppBrandAsyncJsApi<AppBrandComponent>() {
         val absPath = fs.getAbsoluteFile(filePath)
         if (absPath != null && absPath.exists()) {
             val context: Context = service.context
-            val pi: PackageInfo? = context.getPackageManager()
+            val pi: PackageInfo? = context.packageManager
                 .getPackageArchiveInfo(absPath.absolutePath, 0)
             // Null when the file cannot be parsed as an APK.
             if (pi == null) {
@@ -87,7 +88,7 @@ class SaaAJsApiInstallApp : AppBrandAsyncJsApi<AppBrandComponent>() {
                 return
             }
 
-            this.installApp(absPath.getAbsolutePath(), service, callbackId)
+            this.installApp(absPath.absolutePath, service, callbackId)
         } else {
             Log.e(TAG, "file is null, return")
             service.callback(callbackId, this.makeReturnJson("fail:file is not exist"))
