@@ -49,8 +49,7 @@ class SaaAJsApiInvokeNativePluginMethod : AppBrandAsyncJsApi<AppBrandComponent>(
                 // Given to the plugin. Each call sends "ok" with the value under "data", so a
                 // plugin that calls it twice answers the same callbackId twice.
                 val callback: (Any) -> Unit = {
-                    val args = "Received data: $it"
-                    println(args)
+                    println("Received data: $it")
                     try {
                         val resMap = HashMap<String, Any>()
                         resMap.put("data", it)

@@ -32,7 +32,7 @@ class SaaAJsApiInvokeNativePluginMethodSync : AppBrandSyncJsApi<AppBrandComponen
         }
 
         if (methodName == null || methodName.isEmpty()) {
-             Log.w(TAG,"methodName is null")
+            Log.w(TAG,"methodName is null")
             return makeReturnJson("fail:${nativePluginId} methodName is null")
         }
 
