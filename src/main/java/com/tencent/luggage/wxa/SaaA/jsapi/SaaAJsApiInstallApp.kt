@@ -6,13 +6,13 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.os.Build
 
+import androidx.core.content.FileProvider
+
 import com.tencent.mm.plugin.appbrand.jsapi.AppBrandAsyncJsApi
 import com.tencent.mm.plugin.appbrand.jsapi.AppBrandComponent
 import com.tencent.mm.plugin.appbrand.permission.JSApiMiniappControlUtil
 import com.tencent.mm.sdk.platformtools.Log
 import com.tencent.mm.sdk.platformtools.Util
-
-import d.g.d.b
 
 import java.io.File
 
@@ -32,7 +32,7 @@ class SaaAJsApiInstallApp : AppBrandAsyncJsApi<AppBrandComponent>() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             contentUri = Uri.fromFile(file)
         } else {
-            contentUri = b.getUriForFile(
+            contentUri = FileProvider.getUriForFile(
                 context,
                 context.packageName + ".external.fileprovider",
                 file

@@ -33,7 +33,7 @@ class SaaAJsApiInstallAppTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("application/vnd.android.package-archive", intent.type)
-        assertEquals("content://org.robolectric.default.external.fileprovider$root/own.apk", intent.data.toString())
+        assertEquals("content://com.tencent.luggage.wxa.SaaA.external.fileprovider/root$root/own.apk", intent.data.toString())
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK, intent.flags)
     }
 
